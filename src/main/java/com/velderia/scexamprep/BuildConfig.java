@@ -1,0 +1,5 @@
+package com.velderia.scexamprep;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
