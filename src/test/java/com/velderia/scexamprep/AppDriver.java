@@ -32,10 +32,15 @@ final class AppDriver {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static TestActivity startTest() {
+	/** Opens the activity that a button of the home screen starts. */
+	static <T extends Activity> T fromHome(int buttonId, Class<T> type) {
 		HomeActivity home = home();
-		home.findViewById(R.id.button_StartTest).performClick();
-		return follow(home, TestActivity.class);
+		home.findViewById(buttonId).performClick();
+		return follow(home, type);
+	}
+
+	static TestActivity startTest() {
+		return fromHome(R.id.button_StartTest, TestActivity.class);
 	}
 
 	/** Takes a whole test from the home screen, the first answers wrong and the rest right. */
@@ -44,7 +49,7 @@ final class AppDriver {
 		for (int i = 0; i < 20; i++) {
 			Session session = TestActivity.getSession();
 			Question question = session.questions.get(session.getCurrentQuestionIndex());
-			Answer answer = i < wrongAnswers ? wrongAnswer(question) : correctAnswer(question);
+			Answer answer = answer(question, i >= wrongAnswers);
 			find((ViewGroup) activity.findViewById(R.id.layout_Test), answer.getText()).performClick();
 			if (i < 19)
 				activity = follow(activity, TestActivity.class);
@@ -52,17 +57,10 @@ final class AppDriver {
 		return follow(activity, FinishedActivity.class);
 	}
 
-	static Answer correctAnswer(Question question) {
+	/** The question's first answer that is right, or wrong. */
+	static Answer answer(Question question, boolean correct) {
 		for (Answer answer : question.getAnswers()) {
-			if (answer.isCorrectAnswer())
-				return answer;
-		}
-		return null;
-	}
-
-	static Answer wrongAnswer(Question question) {
-		for (Answer answer : question.getAnswers()) {
-			if (!answer.isCorrectAnswer())
+			if (answer.isCorrectAnswer() == correct)
 				return answer;
 		}
 		return null;

@@ -1,8 +1,7 @@
 package com.velderia.scexamprep;
 
 import static com.velderia.scexamprep.AppDriver.chooseMenuItem;
-import static com.velderia.scexamprep.AppDriver.follow;
-import static com.velderia.scexamprep.AppDriver.home;
+import static com.velderia.scexamprep.AppDriver.fromHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +24,7 @@ public class HighScoresActivityTest {
 		helper.insert("01/03/2026 11:00 AM", 0.9);
 		helper.insert("01/04/2026 12:00 PM", 0.8);
 		helper.close();
-		HighScoresActivity scores = open();
+		HighScoresActivity scores = fromHome(R.id.button_HighScores, HighScoresActivity.class);
 		ViewGroup table = (ViewGroup) scores.findViewById(R.id.layout_HighScores);
 		String[] dates = { "01/03/2026 11:00 AM", "01/04/2026 12:00 PM", "01/02/2026 10:00 AM" };
 		String[] percents = { "90%", "80%", "75%" };
@@ -41,12 +40,6 @@ public class HighScoresActivityTest {
 
 		chooseMenuItem(scores, R.id.clear_HighScores);
 		assertTrue(scores.isFinishing());
-		assertEquals(0, ((ViewGroup) open().findViewById(R.id.layout_HighScores)).getChildCount());
-	}
-
-	private static HighScoresActivity open() {
-		HomeActivity home = home();
-		home.findViewById(R.id.button_HighScores).performClick();
-		return follow(home, HighScoresActivity.class);
+		assertEquals(0, ((ViewGroup) fromHome(R.id.button_HighScores, HighScoresActivity.class).findViewById(R.id.layout_HighScores)).getChildCount());
 	}
 }

@@ -1,12 +1,11 @@
 package com.velderia.scexamprep;
 
+import static com.velderia.scexamprep.AppDriver.answer;
 import static com.velderia.scexamprep.AppDriver.chooseMenuItem;
-import static com.velderia.scexamprep.AppDriver.correctAnswer;
 import static com.velderia.scexamprep.AppDriver.find;
 import static com.velderia.scexamprep.AppDriver.follow;
 import static com.velderia.scexamprep.AppDriver.takeTest;
 import static com.velderia.scexamprep.AppDriver.text;
-import static com.velderia.scexamprep.AppDriver.wrongAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,8 +34,8 @@ public class ReviewActivityTest {
 		assertEquals(question.Text, text(review, R.id.textView_Question));
 		ViewGroup table = (ViewGroup) review.findViewById(R.id.tableLayout_Answers);
 		assertEquals(question.getAnswers().size(), table.getChildCount());
-		assertEquals(R.drawable.check, mark(table, correctAnswer(question)));
-		assertEquals(R.drawable.redx, mark(table, wrongAnswer(question)));
+		assertEquals(R.drawable.check, mark(table, answer(question, true)));
+		assertEquals(R.drawable.redx, mark(table, answer(question, false)));
 		assertStatus(review, "(Incorrect)", Color.RED);
 		assertFalse(review.findViewById(R.id.button_Previous).isEnabled());
 

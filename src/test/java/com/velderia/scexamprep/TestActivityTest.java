@@ -1,13 +1,12 @@
 package com.velderia.scexamprep;
 
 import static com.velderia.scexamprep.AppDriver.chooseMenuItem;
-import static com.velderia.scexamprep.AppDriver.correctAnswer;
+import static com.velderia.scexamprep.AppDriver.answer;
 import static com.velderia.scexamprep.AppDriver.find;
 import static com.velderia.scexamprep.AppDriver.follow;
 import static com.velderia.scexamprep.AppDriver.startTest;
 import static com.velderia.scexamprep.AppDriver.takeTest;
 import static com.velderia.scexamprep.AppDriver.text;
-import static com.velderia.scexamprep.AppDriver.wrongAnswer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -43,7 +42,7 @@ public class TestActivityTest {
 			ViewGroup answers = (ViewGroup) activity.findViewById(R.id.layout_Test);
 			assertEquals(3 + question.getAnswers().size(), answers.getChildCount());
 			// the first question is answered right, the second wrong
-			Answer pick = i == 0 ? correctAnswer(question) : wrongAnswer(question);
+			Answer pick = answer(question, i == 0);
 			find(answers, pick.getText()).performClick();
 			assertSame(pick, session.getAnswer(i));
 			assertEquals(1, session.correct);
