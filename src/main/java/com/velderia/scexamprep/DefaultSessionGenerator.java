@@ -21,8 +21,8 @@ public class DefaultSessionGenerator implements SessionGenerator {
 		List<Question> questions = QuestionReader.readQuestions(assetManager);
 		Random random = new Random(new Date().getTime());
 
-		// pick QUESTION_LIMIT distinct questions at random
-		for (int i = 0; i < QUESTION_LIMIT; ++i) {
+		// pick QUESTION_LIMIT distinct questions at random, or all of them when there are fewer
+		for (int i = 0; i < QUESTION_LIMIT && i < questions.size(); ++i) {
 			int index = 0;
 			do {
 				index = random.nextInt(questions.size());

@@ -61,6 +61,7 @@ public class HighScoresDatabaseHelper {
 		{
 			retVal = new HighScore(cursor.getLong(0), cursor.getString(1), cursor.getDouble(2));
 		}
+		cursor.close();
 		return retVal;
 	}
 
@@ -73,6 +74,7 @@ public class HighScoresDatabaseHelper {
 				list.add(new HighScore(cursor.getLong(0), cursor.getString(1), cursor.getDouble(2)));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return list;
 	}
 

@@ -149,16 +149,21 @@ public class ReviewActivity extends TestActivity implements OnClickListener{
 	}
 	/**
 	 * Each move changes the shared session index, then starts starterIntent and finishes this
-	 * instance, so the screen is rebuilt for the new index.
+	 * instance, so the screen is rebuilt for the new index. Next on the last question and Previous
+	 * on the first do nothing.
 	 */
 	private void next()
 	{
+		if(session.getCurrentQuestionIndex()==session.questions.size()-1)
+			return;
 		this.session.setCurrentQuestionIndex(session.getCurrentQuestionIndex()+1);
 		startActivity(starterIntent);
 		finish();
 	}
 	private void previous()
 	{
+		if(session.getCurrentQuestionIndex() == 0)
+			return;
 		this.session.setCurrentQuestionIndex(session.getCurrentQuestionIndex()-1);
 		startActivity(starterIntent);
 		finish();

@@ -74,6 +74,11 @@ public class TestActivity extends Activity {
             AssetManager asstMgr = getAssets();
             session = sessionGenerator.startSession(asstMgr);
         }
+        // With no questions read there is no test to show, so the screen closes.
+        if(session.questions.isEmpty()) {
+            finish();
+            return;
+        }
         final Question question = session.questions.get(session.getCurrentQuestionIndex());
         TextView questionIdTv = (TextView)findViewById(R.id.textView_QuestionId);
         // Shown index is one-based, e.g. index 0 reads "Question 1.".

@@ -53,6 +53,9 @@ public class ReviewActivityTest {
 		FinishedActivity finished = takeTest(0);
 		finished.findViewById(R.id.button_Review).performClick();
 		ReviewActivity review = follow(finished, ReviewActivity.class);
+		// the menu's Previous on the first question and Next on the last stay put
+		chooseMenuItem(review, R.id.previous);
+		assertFalse(review.isFinishing());
 		int[] moves = { R.id.last, R.id.previous, R.id.next, R.id.first };
 		String[] shown = { "Question 20.", "Question 19.", "Question 20.", "Question 1." };
 		for (int i = 0; i < moves.length; i++) {
@@ -62,6 +65,8 @@ public class ReviewActivityTest {
 			assertEquals(shown[i], text(review, R.id.textView_QuestionId));
 			if (i == 0) {
 				assertFalse(review.findViewById(R.id.button_Next).isEnabled());
+				chooseMenuItem(review, R.id.next);
+				assertFalse(review.isFinishing());
 				find((ViewGroup) review.findViewById(R.id.layout_Review), "Finish").performClick();
 				assertTrue(review.isFinishing());
 			}

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -84,6 +85,11 @@ public class TestActivityTest {
 				correct += answer.isCorrectAnswer() ? 1 : 0;
 			assertEquals(question.Text, 1, correct);
 		}
+		// a file that can't be read gives no questions, and the test screen closes on none
+		session = SessionGeneratorFactory.getInstance().startSession(Resources.getSystem().getAssets());
+		assertTrue(session.questions.isEmpty());
+		TestActivity.session = session;
+		assertTrue(Robolectric.buildActivity(TestActivity.class).setup().get().isFinishing());
 	}
 
 	@Test
