@@ -3,7 +3,6 @@ package com.velderia.scexamprep;
 import android.content.res.AssetManager;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -35,22 +34,22 @@ public class QuestionReader {
             
             for (int i = 0; i < nodeLst.getLength(); i++)
             {
-                Node firstNode = nodeLst.item(i);
-                if (firstNode.getNodeType()== Node.ELEMENT_NODE)
+                Node questionNode = nodeLst.item(i);
+                if (questionNode.getNodeType()== Node.ELEMENT_NODE)
                 {
-                	NamedNodeMap attrs = firstNode.getAttributes();
+                	NamedNodeMap attrs = questionNode.getAttributes();
                 	int nameItems = attrs.getLength();
                 	Question q = new Question();
                 	for(int j = 0; j < nameItems; j++)
                 	{
                 		Attr attr = (Attr)attrs.item(j);
                 		
-                		if(attr.getNodeName().toString().equals("img"))
+                		if(attr.getNodeName().equals("img"))
                 			q.Image = attr.getNodeValue();
-                		if(attr.getNodeName().toString().equals("text"))
+                		if(attr.getNodeName().equals("text"))
                 			q.Text = attr.getNodeValue();
                 	} 
-                	Element qElement = (Element)firstNode;
+                	Element qElement = (Element)questionNode;
                 	NodeList answerNodeList = qElement.getElementsByTagName("answers");
                 	// Only the first answers element is used. A question without one throws, and
                 	// the whole result comes back empty.
@@ -61,19 +60,18 @@ public class QuestionReader {
                 	{
                 		Answer answer = new Answer();
                     	Node ansNode = ansList.item(k);
-                		Element ansElement = (Element)ansNode;
                     	NamedNodeMap ansAtts = ansNode.getAttributes();
                 		for(int l=0;l<ansAtts.getLength();l++)
                 		{
                 			Node ansAttNode = ansAtts.item(l);
                         	// Boolean.parseBoolean gives true only for "true" in any letter case.
                         	// Without the attribute the flag stays null.
-                        	if(ansAttNode.getNodeName().toString().equals("correctAnswer"))
+                        	if(ansAttNode.getNodeName().equals("correctAnswer"))
                         		answer.setIsCorrectAnswer(Boolean.parseBoolean(ansAttNode.getNodeValue()));
                 		}
                 		// Takes the first child's text, trimmed. An empty answer element, or one
                 		// whose first child is an element, throws and empties the result.
-                		answer.setText(ansNode.getChildNodes().item(0).getNodeValue().toString().trim());
+                		answer.setText(ansNode.getChildNodes().item(0).getNodeValue().trim());
                 		answerObjs.add(answer);
                 	}
                 	q.setAnswers(answerObjs);
@@ -84,8 +82,7 @@ public class QuestionReader {
         catch (Exception e)
         {
         	// A mutable empty list, so callers see no questions rather than an exception.
-        	Question[] array = {};
-        	retVal = new ArrayList<Question>(Arrays.asList(array));
+        	retVal = new ArrayList<Question>();
         }
         
         return retVal;
