@@ -9,12 +9,12 @@ public class Question {
 	 */
 	public String Image;
 	public String Text;
-	private List<com.velderia.scexamprep.Answer> _answers;
-	public List<com.velderia.scexamprep.Answer> getAnswers()
+	private List<Answer> _answers;
+	public List<Answer> getAnswers()
 	{
 		return _answers;
 	}
-	public void setAnswers(List<com.velderia.scexamprep.Answer> answers)
+	public void setAnswers(List<Answer> answers)
 	{
 		_answers=answers;
 	}
