@@ -18,7 +18,7 @@ public final class ImageViewHelper {
 			return;
 		}
 
-		imageView.getLayoutParams().width = (int) (((double) displayHeight / (double) 480) * (double) 640);
+		imageView.getLayoutParams().width = (int) ((double) displayHeight / 480 * 640);
 		imageView.getLayoutParams().height = displayHeight;
 	}
 }
