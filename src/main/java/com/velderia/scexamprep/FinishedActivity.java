@@ -33,7 +33,7 @@ public class FinishedActivity extends Activity implements OnClickListener {
 	 * percentage.
 	 */
 	private void SetScoreText() {
-		long id = ((Number) this.getIntent().getExtras().get("id")).longValue();
+		long id = this.getIntent().getExtras().getLong("id");
 		HighScoresDatabaseHelper hsdh = new HighScoresDatabaseHelper(this);
 		HighScore highscore = hsdh.selectById(id);
 		hsdh.close();
