@@ -15,7 +15,7 @@ import java.util.Random;
 public class DefaultSessionGenerator implements SessionGenerator {
 
 	private static int QUESTION_LIMIT = 20;
-	private HashSet<Question> hashSet = new HashSet<Question>();
+	private HashSet<Question> pickedQuestions = new HashSet<Question>();
 
 	public Session startSession(AssetManager assetManager) {
 		List<Question> questions = QuestionReader.readQuestions(assetManager);
@@ -26,13 +26,13 @@ public class DefaultSessionGenerator implements SessionGenerator {
 			int index = 0;
 			do {
 				index = random.nextInt(questions.size());
-			} while (hashSet.contains(questions.get(index)));
-			hashSet.add(questions.get(index));
+			} while (pickedQuestions.contains(questions.get(index)));
+			pickedQuestions.add(questions.get(index));
 		}
 
 		Session session = new Session(QUESTION_LIMIT);
 		// The list order comes from HashSet iteration, not from the order of the draws.
-		session.questions = Arrays.asList(hashSet.toArray(new Question[] {}));
+		session.questions = Arrays.asList(pickedQuestions.toArray(new Question[] {}));
 		session.correct = 0;
 
 		return session;
