@@ -2,7 +2,6 @@ package com.velderia.scexamprep;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
@@ -71,8 +70,7 @@ public class TestActivity extends Activity {
     protected void buildTestQuestion(){
         if(session == null) {
             SessionGenerator sessionGenerator = SessionGeneratorFactory.getInstance();
-            AssetManager asstMgr = getAssets();
-            session = sessionGenerator.startSession(asstMgr);
+            session = sessionGenerator.startSession(getAssets());
         }
         // With no questions read there is no test to show, so the screen closes.
         if(session.questions.isEmpty()) {
